@@ -1,6 +1,6 @@
 package com.prilania.base.utils;
 
-import b.a.a.a.d;
+import org.apache.commons.io.IOUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -30,7 +30,7 @@ public class StrategyProvider {
                         InputStream data = activity.getAssets().open("game_strategy.json");
                         // Any read or parse failure thrown here, including a missing asset,
                         // reaches the error callback below rather than the caller.
-                        List<GameStrategy> objects = gson.fromJson(d.k(data), new TypeToken<List<GameStrategy>>() {}.getType());
+                        List<GameStrategy> objects = gson.fromJson(IOUtils.toString(data), new TypeToken<List<GameStrategy>>() {}.getType());
                         // Passing null to onSuccess is rejected by RxJava, so a JSON body of null
                         // ends in the error path too.
                         emitter.onSuccess(objects);

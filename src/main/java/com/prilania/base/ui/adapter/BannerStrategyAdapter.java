@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.cjfkfmcj.hddjcj.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.prilania.base.entitys.GameStrategy;
@@ -34,7 +34,7 @@ public class BannerStrategyAdapter extends BannerAdapter<GameStrategy, BannerStr
         // Forces the container to 250dp whatever the layout declares, e.g. 750px on a 3x-density
         // screen.
         container.getLayoutParams().height = DimenUtil.dp2px(context,250F);
-        b_2.t(context).p(data.picture).t0(holder.imageView);
+        Glide.with(context).load(data.picture).into(holder.imageView);
         holder.textView.setText(data.title);
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.cjfkfmcj.hddjcj.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -39,7 +39,7 @@ public class GameStrategyAdapter extends BaseRecylerAdapter<GameStrategy> {
     public void convert(MyRecylerViewHolder holder, int position) {
         GameStrategy data = mDatas.get(position);
         RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_cover);
-        b_2.t(context).p(data.picture).t0(imageView);
+        Glide.with(context).load(data.picture).into(imageView);
         holder.setText(R.id.tv_title,data.title);
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
         // Only some item layouts contain tv_content; views without it skip the body text.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cjfkfmcj.hddjcj.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -46,7 +46,7 @@ public class WallpaperAdapter extends BaseRecylerAdapter<String> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         String data = mDatas.get(position);
-        ((i) b_2.t(context).p(data).i()).t0(holder.getImageView(R.id.iv_wallpaper));
+        ((RequestBuilder) Glide.with(context).load(data).centerCrop()).into(holder.getImageView(R.id.iv_wallpaper));
         CheckBox checkBox = (CheckBox) holder.getView(R.id.check_box);
         // The checked state is recomputed on every bind because holders are reused across URLs.
         checkBox.setChecked(assertCollected(data));

@@ -30,7 +30,7 @@ public class StrategyDetailActivity extends BaseActivity<ActivityStrategyDetailB
         binding.tvTitle.setText(gameStrategy.title);
         // Queued on the view rather than run inline, so the cover load starts after initView
         // returns.
-        binding.ivCover.post(() -> com.bumptech.glide.b_2.u(mContext).p(gameStrategy.picture).t0(binding.ivCover));
+        binding.ivCover.post(() -> com.bumptech.glide.Glide.with(mContext).load(gameStrategy.picture).into(binding.ivCover));
         // Tab characters are stripped from the body text before display.
         binding.tvContent.setText(gameStrategy.content.replaceAll("\t", ""));
         c.c().j(this);

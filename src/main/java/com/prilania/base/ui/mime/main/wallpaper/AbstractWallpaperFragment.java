@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.d;
+import org.apache.commons.io.IOUtils;
 
 import com.cjfkfmcj.hddjcj.R;
 import com.google.gson.Gson;
@@ -65,7 +65,7 @@ public abstract class AbstractWallpaperFragment extends BaseFragment<FraWallpape
             @Override
             public void subscribe(@NonNull SingleEmitter<Map<String, List<String>>> emitter) throws Throwable {
                 InputStream inputStream = mContext.getAssets().open("picture.json");
-                String json = d.l(inputStream, StandardCharsets.UTF_8);
+                String json = IOUtils.toString(inputStream, StandardCharsets.UTF_8);
                 Type type = new TypeToken<Map<String, List<String>>>(){}.getType();
                 // Gson returns null for an empty document, and Single turns a null success into
                 // onError.

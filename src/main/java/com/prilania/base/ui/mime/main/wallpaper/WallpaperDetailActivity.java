@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b.a.a.b.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.o.j.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.cjfkfmcj.hddjcj.R;
 import com.viterbi.basecore.c;
 import com.viterbi.common.base.BaseActivity;
@@ -53,11 +53,11 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
      */
     private void initData() {
         imageUri = getIntent().getStringExtra(EXTRA_IMAGE_URI);
-        if (a_2.a(imageUri)) {
+        if (StringUtils.isEmpty(imageUri)) {
             imageUri = "https://images.pexels.com/photos/1037992/pexels-photo-1037992.jpeg?auto=compress&cs=tinysrgb&w=750";
         }
         classifyName = getIntent().getStringExtra(EXTRA_WALLPAPER_CLASSIFY);
-        if (a_2.a(classifyName)) {
+        if (StringUtils.isEmpty(classifyName)) {
             classifyName = "手机";
         }
         activeDrawable = ContextCompat.getDrawable(mContext, R.mipmap.aa_11_26);
@@ -97,12 +97,12 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             binding.ivWallpaper.setLayoutParams(params);
         }
-        com.bumptech.glide.b_2.u(mContext)
-                .j()
-                .w0(imageUri)
-                .q0(new g<Bitmap>() {
+        com.bumptech.glide.Glide.with(mContext)
+                .asBitmap()
+                .load(imageUri)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.o.k.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // save() inserts this bitmap, so it holds a value only after the load has
                         // delivered.
                         bitmap = resource;

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.a.b.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.cjfkfmcj.hddjcj.R;
 import com.viterbi.common.base.BaseActivity;
@@ -24,11 +24,11 @@ public class WallpaperPreviewActivity extends BaseActivity<ActivityWallpaperPrev
 
     private void initData() {
         imageUri = getIntent().getStringExtra(EXTRA_IMAGE_URI);
-        if (a_2.a(imageUri)) {
+        if (StringUtils.isEmpty(imageUri)) {
             imageUri = "https://images.pexels.com/photos/1037992/pexels-photo-1037992.jpeg?auto=compress&cs=tinysrgb&w=750";
         }
         classifyName = getIntent().getStringExtra(EXTRA_CLASSIFY_NAME);
-        if (a_2.a(classifyName)) {
+        if (StringUtils.isEmpty(classifyName)) {
             classifyName = "手机";
         }
     }
@@ -48,7 +48,7 @@ public class WallpaperPreviewActivity extends BaseActivity<ActivityWallpaperPrev
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             binding.ivTopLayer.setVisibility(View.GONE);
         }
-        com.bumptech.glide.b_2.u(mContext).p(imageUri).t0(binding.ivWallpaper);
+        com.bumptech.glide.Glide.with(mContext).load(imageUri).into(binding.ivWallpaper);
     }
 
     @Override
