@@ -142,8 +142,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     }
 
     /**
-     * The list is written only when the state differs from the one read on entry; it held the URI
-     * exactly when initCollected was true, so the add never duplicates an entry present at load.
+     * The list is written only when the state differs from the one last stored (read on entry,
+     * then kept up to date on each write); it held the URI exactly when initCollected was true, so
+     * the add never duplicates an entry, also when the screen pauses again after the preview.
      */
     @Override
     protected void onPause() {
@@ -156,6 +157,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 collectList.remove(imageUri);
             }
             PreferenceUtil.setList(mContext, classifyName, collectList);
+            initCollected = curCollected;
         }
     }
 }
