@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cjfkfmcj.hddjcj.R;
 import com.google.android.material.tabs.TabLayout;
+import com.prilania.base.entitys.GameStrategy;
 import com.prilania.base.ui.mime.main.MainActivity;
 import com.prilania.base.ui.mime.main.wallpaper.WallpaperCollectActivity;
 import com.prilania.base.ui.mime.main.wallpaper.WallpaperDetailActivity;
@@ -141,6 +142,10 @@ public class WallpaperJobsTest {
         assertEquals(List.of(), stored("手机"));
         controller.pause().resume().pause();
         assertEquals(List.of(PHONE + "1.png"), stored("手机"));
+
+        Intent unloadable = new Intent(start).putExtra(WallpaperDetailActivity.EXTRA_IMAGE_URI, PHONE + "9.png");
+        Robolectric.buildActivity(WallpaperDetailActivity.class, unloadable).setup().get().findViewById(R.id.tv_save).performClick();
+        waitFor(() -> ShadowToast.showedCustomToast("图片保存失败", android.R.id.message));
     }
 
     @Test
@@ -174,12 +179,24 @@ public class WallpaperJobsTest {
         waitFor(() -> ShadowToast.showedCustomToast("收藏空空如也", android.R.id.message));
         controller.pause();
         assertEquals(List.of(PHONE + "2.png"), stored("手机"));
+
+        controller.resume();
+        page(activity, 0, 1);
+        controller.pause();
+        // Meanwhile the browse screen collects another wallpaper.
+        PreferenceUtil.setList(context, "手机", List.of(PHONE + "2.png", PHONE + "3.png"));
+        controller.resume().pause();
+        assertEquals(List.of(PHONE + "2.png", PHONE + "3.png"), stored("手机"));
     }
 
     @Test
-    public void missingOrNullStoredListReadsAsEmpty() {
+    public void storedListReadsBackAsTheGivenClassAndMissingOrNullAsEmpty() {
         assertEquals(List.of(), stored("手机"));
         PreferenceUtil.setList(context, "手机", null);
         assertEquals(List.of(), stored("手机"));
+        GameStrategy strategy = new GameStrategy();
+        strategy.title = "资讯1";
+        PreferenceUtil.setList(context, "strategies", List.of(strategy));
+        assertEquals("资讯1", PreferenceUtil.getList(context, "strategies", GameStrategy.class).get(0).title);
     }
 }

@@ -20,10 +20,8 @@ public class PreferenceUtil {
 
     public static final <T> List<T> getList(Context context,String key, Class<T> clazz) {
         String json = f.b(context,key);
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
-        // Because T is erased, this token carries no element class and clazz is unused, so Gson
-        // builds generic maps and lists rather than instances of clazz.
+        // Built from clazz, so Gson builds instances of clazz rather than generic maps.
+        Type type = TypeToken.getParameterized(List.class, clazz).getType();
         List<T> result = gson.fromJson(json, type);
         // Missing or empty stored JSON parses to null, and callers get a fresh empty list instead.
         return result == null ? new ArrayList<>() : result;

@@ -27,10 +27,12 @@ public class StrategyProvider {
                     @Override
                     public void subscribe(@NonNull SingleEmitter<List<GameStrategy>> emitter) throws Throwable {
                         Gson gson =new Gson();
-                        InputStream data = activity.getAssets().open("game_strategy.json");
+                        List<GameStrategy> objects;
                         // Any read or parse failure thrown here, including a missing asset,
                         // reaches the error callback below rather than the caller.
-                        List<GameStrategy> objects = gson.fromJson(IOUtils.toString(data), new TypeToken<List<GameStrategy>>() {}.getType());
+                        try (InputStream data = activity.getAssets().open("game_strategy.json")) {
+                            objects = gson.fromJson(IOUtils.toString(data), new TypeToken<List<GameStrategy>>() {}.getType());
+                        }
                         // Passing null to onSuccess is rejected by RxJava, so a JSON body of null
                         // ends in the error path too.
                         emitter.onSuccess(objects);

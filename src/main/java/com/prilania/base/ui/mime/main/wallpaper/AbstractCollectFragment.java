@@ -56,18 +56,16 @@ public abstract class AbstractCollectFragment extends BaseFragment<FraWallpaperB
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only while the list is empty, so removals made since the last load stay in
-        // memory and are not overwritten.
+        // Reloads on every resume: removals made here were stored at pause, and wallpapers
+        // collected on other screens meanwhile must not be overwritten by the next pause.
+        collectList = PreferenceUtil.getList(mContext,getClassifyName(),String.class);
         if(collectList == null || collectList.size() == 0){
-            collectList = PreferenceUtil.getList(mContext,getClassifyName(),String.class);
-            if(collectList == null || collectList.size() == 0){
-                h.a("收藏空空如也");
-            }
-            // The items and the collected set are the same list, so every shown item appears
-            // checked.
-            wallpaperAdapter.addAllAndClear(collectList);
-            wallpaperAdapter.setCollectList(collectList);
+            h.a("收藏空空如也");
         }
+        // The items and the collected set are the same list, so every shown item appears
+        // checked.
+        wallpaperAdapter.addAllAndClear(collectList);
+        wallpaperAdapter.setCollectList(collectList);
     }
 
     @Override

@@ -64,8 +64,10 @@ public abstract class AbstractWallpaperFragment extends BaseFragment<FraWallpape
         Single.create(new SingleOnSubscribe<Map<String, List<String>>>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<Map<String, List<String>>> emitter) throws Throwable {
-                InputStream inputStream = mContext.getAssets().open("picture.json");
-                String json = IOUtils.toString(inputStream, StandardCharsets.UTF_8);
+                String json;
+                try (InputStream inputStream = mContext.getAssets().open("picture.json")) {
+                    json = IOUtils.toString(inputStream, StandardCharsets.UTF_8);
+                }
                 Type type = new TypeToken<Map<String, List<String>>>(){}.getType();
                 // Gson returns null for an empty document, and Single turns a null success into
                 // onError.

@@ -134,9 +134,10 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         c.c().l(this, new c.h() {
             @Override
             public void a() {
-                // Inserted with an empty title and description.
-                MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, "", "");
-                ToastUtils.showShort("图片保存成功");
+                // Inserted with an empty title and description; null means nothing was saved,
+                // also when the image has not loaded yet.
+                String url = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, "", "");
+                ToastUtils.showShort(url == null ? "图片保存失败" : "图片保存成功");
             }
         });
     }
