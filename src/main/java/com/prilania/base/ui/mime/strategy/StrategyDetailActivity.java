@@ -3,6 +3,7 @@ package com.prilania.base.ui.mime.strategy;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.cjfkfmcj.hddjcj.R;
 import com.viterbi.basecore.c;
 import com.viterbi.common.base.BaseActivity;
@@ -30,7 +31,7 @@ public class StrategyDetailActivity extends BaseActivity<ActivityStrategyDetailB
         binding.tvTitle.setText(gameStrategy.title);
         // Queued on the view rather than run inline, so the cover load starts after initView
         // returns.
-        binding.ivCover.post(() -> com.bumptech.glide.Glide.with(mContext).load(gameStrategy.picture).into(binding.ivCover));
+        binding.ivCover.post(() -> Glide.with(mContext).load(gameStrategy.picture).into(binding.ivCover));
         // Tab characters are stripped from the body text before display.
         binding.tvContent.setText(gameStrategy.content.replaceAll("\t", ""));
         c.c().j(this);

@@ -17,7 +17,9 @@ import androidx.lifecycle.Observer;
 import org.apache.commons.lang3.StringUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.cjfkfmcj.hddjcj.R;
 import com.viterbi.basecore.c;
 import com.viterbi.common.base.BaseActivity;
@@ -97,12 +99,12 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             binding.ivWallpaper.setLayoutParams(params);
         }
-        com.bumptech.glide.Glide.with(mContext)
+        Glide.with(mContext)
                 .asBitmap()
                 .load(imageUri)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // save() inserts this bitmap, so it holds a value only after the load has
                         // delivered.
                         bitmap = resource;

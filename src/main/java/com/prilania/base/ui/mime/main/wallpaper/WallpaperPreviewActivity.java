@@ -6,6 +6,7 @@ import android.view.View;
 
 import org.apache.commons.lang3.StringUtils;
 
+import com.bumptech.glide.Glide;
 import com.cjfkfmcj.hddjcj.R;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.b_2;
@@ -48,7 +49,7 @@ public class WallpaperPreviewActivity extends BaseActivity<ActivityWallpaperPrev
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             binding.ivTopLayer.setVisibility(View.GONE);
         }
-        com.bumptech.glide.Glide.with(mContext).load(imageUri).into(binding.ivWallpaper);
+        Glide.with(mContext).load(imageUri).into(binding.ivWallpaper);
     }
 
     @Override
