@@ -54,8 +54,8 @@ public class BannerStrategyAdapter extends BannerAdapter<GameStrategy, BannerStr
 
         public BannerViewHolder(View view) {
             super(view);
-            this.imageView = (RoundedImageView) view.findViewById(R.id.iv_cover);
-            this.textView = (TextView) view.findViewById(R.id.tv_title);
+            this.imageView = view.findViewById(R.id.iv_cover);
+            this.textView = view.findViewById(R.id.tv_title);
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.cjfkfmcj.hddjcj.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -46,7 +45,7 @@ public class WallpaperAdapter extends BaseRecylerAdapter<String> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         String data = mDatas.get(position);
-        ((RequestBuilder) Glide.with(context).load(data).centerCrop()).into(holder.getImageView(R.id.iv_wallpaper));
+        Glide.with(context).load(data).centerCrop().into(holder.getImageView(R.id.iv_wallpaper));
         CheckBox checkBox = (CheckBox) holder.getView(R.id.check_box);
         // The checked state is recomputed on every bind because holders are reused across URLs.
         checkBox.setChecked(assertCollected(data));
