@@ -134,8 +134,8 @@ public abstract class AbstractWallpaperFragment extends BaseFragment<FraWallpape
     private void toDetailPage(String data) {
         // The detail screen gets the image URL and the category under these extra keys.
         Intent intent = new Intent(getActivity(),WallpaperDetailActivity.class);
-        intent.putExtra("EXTRA_IMAGE_URI",data);
-        intent.putExtra("EXTRA_WALLPAPER_CLASSIFY",getClassifyName());
+        intent.putExtra(WallpaperDetailActivity.EXTRA_IMAGE_URI,data);
+        intent.putExtra(WallpaperDetailActivity.EXTRA_WALLPAPER_CLASSIFY,getClassifyName());
         startActivity(intent);
     }
 
