@@ -38,7 +38,7 @@ public class WallpaperAdapter extends BaseRecylerAdapter<String> {
     /**
      * A null list counts as nothing collected.
      */
-    private boolean assertCollected(String imageUrl){
+    private boolean isCollected(String imageUrl){
         return collectList != null && collectList.contains(imageUrl);
     }
 
@@ -48,7 +48,7 @@ public class WallpaperAdapter extends BaseRecylerAdapter<String> {
         Glide.with(context).load(data).centerCrop().into(holder.getImageView(R.id.iv_wallpaper));
         CheckBox checkBox = (CheckBox) holder.getView(R.id.check_box);
         // The checked state is recomputed on every bind because holders are reused across URLs.
-        checkBox.setChecked(assertCollected(data));
+        checkBox.setChecked(isCollected(data));
         // A fresh listener per bind replaces the one tied to the URL this holder showed before.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
