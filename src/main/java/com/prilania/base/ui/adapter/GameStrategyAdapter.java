@@ -2,7 +2,6 @@ package com.prilania.base.ui.adapter;
 
 import android.content.Context;
 import android.os.Build;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
